@@ -143,6 +143,10 @@ public class SecondActivity extends Activity
 			
 			frames = new int[]{R.drawable.f1,R.drawable.f2,R.drawable.f3,R.drawable.f4,R.drawable.f5,R.drawable.f6,R.drawable.f7,
 					R.drawable.f8,R.drawable.f9,R.drawable.f10};	
+			// One picture for each effect, in the order of MyAsyncTask's switch.
+			effectframes = EffectGalleryImageAdapter.pictures(this, R.drawable.effect_brightness,R.drawable.effect_grey,R.drawable.effect_invert,
+					R.drawable.effect_colour,R.drawable.effect_sepia,R.drawable.effect_flea,R.drawable.effect_contrast,R.drawable.effect_snow,
+					R.drawable.effect_saturation);
 						
 	         tf1=Typeface.createFromAsset(getAssets(),"fonts/Head Case.ttf");
         	 tf2=Typeface.createFromAsset(getAssets(),"fonts/influence.ttf");
