@@ -1272,7 +1272,7 @@ public class SecondActivity extends Activity
     				// 0.2 becomes 0.6 and S 0.5 becomes 1.0.
     				HSV[1] = (float) Math.max(0.0, Math.min(HSV[1], 1.0));
     				// take color back
-    				pixels[index] |= Color.HSVToColor(HSV);
+    				pixels[index] = Color.HSVToColor(HSV);
     			}
     		}
     		// The output is always ARGB_8888, whatever the source config.
