@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -28,12 +29,21 @@ public class GalleryActivity extends Activity
 		super.onCreate(savedInstanceState);
 		File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ "/" + "2019 New Year Frames");
-		savedFiles = folder.listFiles((dir, name) -> name.toLowerCase().endsWith(".jpg"));
+		savedFiles = folder.listFiles(new FilenameFilter() {
+			@Override
+			public boolean accept(File dir, String name) {
+				return name.toLowerCase().endsWith(".jpg");
+			}
+		});
 		if (savedFiles == null) {
 			savedFiles = new File[0];
 		}
-		Arrays.sort(savedFiles, Comparator.comparingLong(File::lastModified).reversed()
-				.thenComparing(Comparator.comparing(File::getName).reversed()));
+		Arrays.sort(savedFiles, new Comparator<File>() {
+			@Override
+			public int compare(File a, File b) {
+				return Long.compare(b.lastModified(), a.lastModified());
+			}
+		});
 
 		ListView list = new ListView(this);
 		list.setAdapter(new BaseAdapter() {

@@ -38,8 +38,10 @@ public class SaveTest extends EditingScreenTest
 	}
 
 	@Test
-	public void saveWithoutTextWritesJpegAndItsDialogOpensGallery()
+	public void saveWithoutTextWritesJpegAndItsDialogOpensGallery() throws Exception
 	{
+		File older = new File(activity.file, "1.jpg");
+		assertTrue(older.createNewFile() && older.setLastModified(1000));
 		Dialog choice = save();
 		clickIn(choice, R.id.saveImage);
 		File saved = activity.savedFile;
@@ -59,6 +61,7 @@ public class SaveTest extends EditingScreenTest
 		GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get();
 		ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(saved, list.getAdapter().getItem(0));
+		assertEquals(older, list.getAdapter().getItem(1));
 	}
 
 	@Test
