@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Date;
@@ -62,6 +64,19 @@ public class SaveTest extends EditingScreenTest
 		ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(saved, list.getAdapter().getItem(0));
 		assertEquals(older, list.getAdapter().getItem(1));
+	}
+
+	@Test
+	public void addTextThenApplyingEmptyTextSaysSo()
+	{
+		clickIn(save(), R.id.addtext);
+		Dialog textDialog = latestDialog();
+		clickIn(textDialog, R.id.edittextbtn);
+		Dialog edit = latestDialog();
+		((EditText) edit.findViewById(R.id.nameedittext)).setText("");
+		clickIn(edit, R.id.edittextokbtn);
+		clickIn(textDialog, R.id.applybtn);
+		assertEquals("Text is not available", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
