@@ -2,6 +2,7 @@ package com.rs.newyearframe;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
@@ -28,12 +29,14 @@ public class MainActivity extends Activity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null) {
+			Bitmap photo = null;
 			try {
-				Utils.imageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+				photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			if (Utils.imageBitmap != null) {
+			if (photo != null) {
+				Utils.imageBitmap = photo;
 				Utils.frameid = R.drawable.f1;
 				startActivity(new Intent(this, SecondActivity.class));
 			}
