@@ -44,7 +44,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -613,8 +612,6 @@ public class SecondActivity extends Activity
 					public void onClick(View v) {
 						
 						dialog.dismiss();
-						 Toast.makeText(getApplicationContext(), "Image saved successfully", 
-								   Toast.LENGTH_LONG).show();
 					   saveImage();
 					
 					}
@@ -798,8 +795,6 @@ public class SecondActivity extends Activity
 				}
 				else{
 				
-				Toast.makeText(getApplicationContext(), "Image saved successfully", 
-						   Toast.LENGTH_LONG).show();
 				   saveImage();
 				
 			}
@@ -1003,7 +998,7 @@ public class SecondActivity extends Activity
                                 // scale each channel by its ratio
                                 R = (int) (R * RedRatio);
                                 G = (int) (G * GreenRatio);
-                                B = (int) (B * BlueRatio);
+                                B = Math.min(255, (int) (B * BlueRatio));
 
                                 // set newpixel to bmpColor
                                 bmpColor.setPixel(x, y, Color.argb(A, R, G, B));
@@ -1513,12 +1508,19 @@ public class SecondActivity extends Activity
   					fos = new FileOutputStream(savedFile);
   					// JPEG at quality 100. JPEG stores no alpha, so transparent areas of the
   					// capture are flattened.
-  					bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+  					boolean written = bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+  					fos.close();
+  					if (!written) throw new IOException("JPEG not written: " + savedFile);
   					// The media scanner is told about the file only after compress has run, so
   					// gallery apps pick up the written image.
   					refreshGallery(savedFile);
-  				} catch (FileNotFoundException e) {
+  					Toast.makeText(getApplicationContext(), "Image saved successfully", 
+  							   Toast.LENGTH_LONG).show();
+  				} catch (IOException e) {
   					e.printStackTrace();
+  					Toast.makeText(getApplicationContext(), "Image could not be saved", 
+  							   Toast.LENGTH_LONG).show();
+  					return;
   				}
   				
   				Dialog dia = new Dialog(SecondActivity.this);

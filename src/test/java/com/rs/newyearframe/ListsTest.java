@@ -70,6 +70,7 @@ public class ListsTest extends EditingScreenTest
 		Utils.imageBitmap = pixel(Color.argb(128, 0, 0, 0));
 		assertEquals(128, Color.alpha(out(SecondActivity.Invert1(Utils.imageBitmap))));
 
+		assertEquals(Color.rgb(0, 0, 255), out(SecondActivity.ColorFilter(pixel(Color.rgb(30, 100, 200)), 0, 0, 200)));
 		assertEquals(Color.rgb(129, 255, 0), out(SecondActivity.Contrast(pixel(Color.rgb(128, 200, 50)), 100)));
 		assertEquals(Color.rgb(255, 255, 250), out(SecondActivity.SepiaToneRed(pixel(Color.rgb(250, 250, 250)), 10, 10, 10, 0)));
 		assertEquals(Color.rgb(100, 100, 0), out(SecondActivity.SepiaToneRed(pixel(Color.BLACK), 10, 10, 10, 0)));

@@ -3,6 +3,7 @@ package com.rs.newyearframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ public class SaveTest extends EditingScreenTest
 		Dialog choice = save();
 		clickIn(choice, R.id.saveImage);
 		File saved = activity.savedFile;
+		assertEquals("Image saved successfully", ShadowToast.getTextOfLatestToast());
 		assertTrue(saved.getParentFile().getName().equals("2019 New Year Frames") && saved.length() > 0);
 		assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
 		List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
@@ -64,6 +66,17 @@ public class SaveTest extends EditingScreenTest
 		ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(saved, list.getAdapter().getItem(0));
 		assertEquals(older, list.getAdapter().getItem(1));
+	}
+
+	@Test
+	public void saveIntoFolderThatCannotBeOpenedSaysSoAndStops() throws Exception
+	{
+		activity.file = File.createTempFile("not-a-folder", ".jpg");
+		Dialog choice = save();
+		clickIn(choice, R.id.saveImage);
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertSame(choice, latestDialog());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
