@@ -957,9 +957,9 @@ public class SecondActivity extends Activity
                                 A = Color.alpha(pixelColor);
                                 // Alpha is kept and only the colour channels are inverted, so
                                 // channel 30 becomes 225.
-                                R = 255 - Color.red(pixelColor);
-                                G = 255 - Color.green(pixelColor);
-                                B = 255 - Color.blue(pixelColor);
+                                R = COLOR_MAX - Color.red(pixelColor);
+                                G = COLOR_MAX - Color.green(pixelColor);
+                                B = COLOR_MAX - Color.blue(pixelColor);
                                 
                                
                                 
@@ -998,7 +998,7 @@ public class SecondActivity extends Activity
                                 // scale each channel by its ratio
                                 R = (int) (R * RedRatio);
                                 G = (int) (G * GreenRatio);
-                                B = Math.min(255, (int) (B * BlueRatio));
+                                B = Math.min(COLOR_MAX, (int) (B * BlueRatio));
 
                                 // set newpixel to bmpColor
                                 bmpColor.setPixel(x, y, Color.argb(A, R, G, B));
@@ -1042,16 +1042,16 @@ public class SecondActivity extends Activity
                                 // Only the upper bound is clamped. A grey level is never negative,
                                 // so the sums stay non-negative as long as depth and the ratios
                                 // are non-negative.
-                                if (R > 255) {
-                                        R = 255;
+                                if (R > COLOR_MAX) {
+                                        R = COLOR_MAX;
                                 }
                                 G += (depth * GreenRatio);
-                                if (G > 255) {
-                                        G = 255;
+                                if (G > COLOR_MAX) {
+                                        G = COLOR_MAX;
                                 }
                                 B += (depth * BlueRatio);
-                                if (B > 255) {
-                                        B = 255;
+                                if (B > COLOR_MAX) {
+                                        B = COLOR_MAX;
                                 }
 
                                 // set newpixel to bmpsepia
@@ -1091,24 +1091,24 @@ public class SecondActivity extends Activity
     				// value can be negative, so each channel is clamped at both ends. With value
     				// 60, channel 220 becomes 280 and is clamped to 255, and channel 10 becomes
     				// 70.
-    				if (R > 255) {
-    					R = 255;
-    				} else if (R < 0) {
-    					R = 0;
+    				if (R > COLOR_MAX) {
+    					R = COLOR_MAX;
+    				} else if (R < COLOR_MIN) {
+    					R = COLOR_MIN;
     				}
 
     				G += value;
-    				if (G > 255) {
-    					G = 255;
-    				} else if (G < 0) {
-    					G = 0;
+    				if (G > COLOR_MAX) {
+    					G = COLOR_MAX;
+    				} else if (G < COLOR_MIN) {
+    					G = COLOR_MIN;
     				}
 
     				B += value;
-    				if (B > 255) {
-    					B = 255;
-    				} else if (B < 0) {
-    					B = 0;
+    				if (B > COLOR_MAX) {
+    					B = COLOR_MAX;
+    				} else if (B < COLOR_MIN) {
+    					B = COLOR_MIN;
     				}
 
     				// apply new pixel color to output bitmap
@@ -1146,18 +1146,18 @@ public class SecondActivity extends Activity
     	// value 100, contrast = (200/100)^2 = 4. Channel 128 becomes (0.50196 - 0.5) * 4 + 0.5 =
     	// 0.50784, which gives 129. Channel 200 gives 417, clamped to 255.
     	R = (int)(((((R / 255.0) - 0.5) * contrast) + 0.5) * 255.0);
-    	if(R < 0) { R = 0; }
-    	else if(R > 255) { R = 255; }
+    	if(R < COLOR_MIN) { R = COLOR_MIN; }
+    	else if(R > COLOR_MAX) { R = COLOR_MAX; }
 
     	G = Color.green(pixel);
     	G = (int)(((((G / 255.0) - 0.5) * contrast) + 0.5) * 255.0);
-    	if(G < 0) { G = 0; }
-    	else if(G > 255) { G = 255; }
+    	if(G < COLOR_MIN) { G = COLOR_MIN; }
+    	else if(G > COLOR_MAX) { G = COLOR_MAX; }
 
     	B = Color.blue(pixel);
     	B = (int)(((((B / 255.0) - 0.5) * contrast) + 0.5) * 255.0);
-    	if(B < 0) { B = 0; }
-    	else if(B > 255) { B = 255; }
+    	if(B < COLOR_MIN) { B = COLOR_MIN; }
+    	else if(B > COLOR_MAX) { B = COLOR_MAX; }
 
     	// set new pixel color to output bitmap
     	bmOut.setPixel(x, y, Color.argb(A, R, G, B));
@@ -1227,7 +1227,7 @@ public class SecondActivity extends Activity
 	                             // generate threshold
 	                             thresHold=rn.nextInt(255);
 	                             if (R > thresHold && G >thresHold && B >thresHold){
-	                                     pixels[index] = Color.rgb(255, 255, 255);
+	                                     pixels[index] = Color.WHITE;
 	                            }
 
 	                    }
