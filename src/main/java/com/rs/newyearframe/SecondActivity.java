@@ -129,8 +129,7 @@ public class SecondActivity extends Activity
 	     
 		     // Utils.imageBitmap must be set before this screen opens, because every effect reads
 		     // from it.
-		     Bitmap imageBitmap =Utils.imageBitmap;
-		     galleryImage.setImageBitmap(imageBitmap);
+		     galleryImage.setImageBitmap(Utils.imageBitmap);
 	    	 frameImage.setBackgroundResource(Utils.frameid);
 
 	    	 file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -815,15 +814,11 @@ public class SecondActivity extends Activity
 	    }
 	  
 	  /**
-	   * The local flag is always true, so this resets every time. Touch keeps its state in statics
-	   * shared by all instances, so the reset in onCreate stops a previous screen's pan, zoom or
-	   * rotation from carrying over.
+	   * Touch keeps its state in statics shared by all instances, so this reset in onCreate stops
+	   * a previous screen's pan, zoom or rotation from carrying over.
 	   */
 	  public void defaultzoomvalues1(){
 			
-			  Boolean resetValues = true;
-			  if(resetValues)
-			  {
 				
 			  		
 				 		     Touch.NONE = 0;
@@ -837,9 +832,8 @@ public class SecondActivity extends Activity
 					        Touch.savedMatrix = new Matrix();
 					        Touch.start=new PointF();
 					        Touch.mid=new PointF();
-					        resetValues=false;
 					 	
-		     }}
+		     }
 		     
 
 	   /**
@@ -1233,9 +1227,8 @@ public class SecondActivity extends Activity
 	                    }
 	            }
 
-	            Bitmap bmOut=null;
 	            // RGB_565 has no alpha channel, so transparency in the source is lost.
-	            bmOut = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+	            Bitmap bmOut = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
 	            bmOut.setPixels(pixels, 0, width, 0, 0, width, height);
 
 				return bmOut;
@@ -1301,13 +1294,10 @@ public class SecondActivity extends Activity
     	}
 
     	public void prepareAlertDialog() {
-    		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-
     		AlertDialog.Builder builder = new AlertDialog.Builder(this);
     		builder.setTitle("Font Style");
     		builder.setView(lv);
     		mAlertDialog = builder.create();
-    		lp.copyFrom(mAlertDialog.getWindow().getAttributes());
     	}
     	
     	public class ListDataAdapter extends BaseAdapter{
