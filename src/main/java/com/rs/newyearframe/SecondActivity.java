@@ -84,7 +84,7 @@ public class SecondActivity extends Activity
 	Boolean isframe=true,iseffect=true;
 	private InterstitialAd interstitial ;
 	int textSize=20;
-	int colorr = Color.GREEN;
+	int textColor = Color.GREEN;
 	Bitmap bitmap,myBitmap;
 	/**
 	 * tf1 is still null when fields are initialised, so textface stays null until a font is
@@ -93,7 +93,7 @@ public class SecondActivity extends Activity
 	Typeface textface=tf1;
 	public File file;
 	Date date;
-	public static boolean bb;		
+	public static boolean isOpen;		
 	Bitmap[] effectframes;
 	File savedFile;
 	public boolean framepress =false, effectpress=false;
@@ -104,8 +104,8 @@ public class SecondActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 	    super.onCreate(savedInstanceState);
-	    // bb is true while this screen is open and is cleared in onBackPressed.
-	    bb = true; 
+	    // isOpen is set here and cleared in onBackPressed.
+	    isOpen = true; 
         // Orientation and fullscreen are set before the metrics are read, so screenWidth and
         // screenHeight describe the landscape layout. Both are static and also read by saveImage.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -347,7 +347,7 @@ public class SecondActivity extends Activity
 				getResources().getDrawable(R.drawable.gallerym));
 		viewButton.setBackgroundDrawable(galleryStates);
 		
-	     defaultzoomvalues1();//move ,zoom,rotate value by default
+	     defaultPhotoZoomValues();//move ,zoom,rotate value by default
 	      galleryImage.setOnTouchListener(new Touch());
 	      
 	     
@@ -552,9 +552,9 @@ public class SecondActivity extends Activity
 									str="2019 New Year Frames";
 								}
 				
-		  						textImage.setImageBitmap(textAsBitmap(str, textSize, colorr,textface));
+		  						textImage.setImageBitmap(textAsBitmap(str, textSize, textColor,textface));
 		  			        	dialog1.cancel();
-		  			        	defaultzoomvalues();
+		  			        	defaultTextZoomValues();
 			  		            textImage.setOnTouchListener(new Touch1());
 		  			        }
 		  			    });
@@ -774,11 +774,11 @@ public class SecondActivity extends Activity
 									}
 									else{
 										
-								textImage.setImageBitmap(textAsBitmap(str, textSize, colorr,textface));
+								textImage.setImageBitmap(textAsBitmap(str, textSize, textColor,textface));
 									}
 
 									dialog1.cancel();
-									defaultzoomvalues();
+									defaultTextZoomValues();
 						            textImage.setOnTouchListener(new Touch1());
 								
 						        }
@@ -817,7 +817,7 @@ public class SecondActivity extends Activity
 	   * Touch keeps its state in statics shared by all instances, so this reset in onCreate stops
 	   * a previous screen's pan, zoom or rotation from carrying over.
 	   */
-	  public void defaultzoomvalues1(){
+	  public void defaultPhotoZoomValues(){
 			
 				
 			  		
@@ -841,7 +841,7 @@ public class SecondActivity extends Activity
 	    * calls from apply or the colour picker keep the text's current position, scale and
 	    * rotation.
 	    */
-	   public void defaultzoomvalues(){
+	   public void defaultTextZoomValues(){
 		
 		  if(zoomvalues)
 		  {
@@ -864,18 +864,18 @@ public class SecondActivity extends Activity
 	
 	   private void colorpicker() 
 		{
-			ColorPicDialog msaccPicDialog=new ColorPicDialog(this, colorr, new ColorPicDialog.OnAmbilWarnaListener() {
+			ColorPicDialog colorPicDialog=new ColorPicDialog(this, textColor, new ColorPicDialog.OnAmbilWarnaListener() {
 
 			               @Override
 
 			               public void onOk(ColorPicDialog dialog, int color) {
 
-			            	   // The colour is shown on the preview and stored in colorr. It
+			            	   // The colour is shown on the preview and stored in textColor. It
 			            	   // reaches textImage only on the next apply.
 			            	   nameTextView.setTextColor(color);
-				               colorr=color;   
+				               textColor=color;   
 				              
-			            	   defaultzoomvalues();
+			            	   defaultTextZoomValues();
 						            textImage.setOnTouchListener(new Touch1());
 			            	   
 			               }                 
@@ -888,7 +888,7 @@ public class SecondActivity extends Activity
 
 			             });
 
-			   msaccPicDialog.show();
+			   colorPicDialog.show();
 
 			              }
 		private void refreshGallery(File file) {
@@ -901,7 +901,7 @@ public class SecondActivity extends Activity
 		}
 
 		
-		public Bitmap GreyScale1(Bitmap imageBitmap) {
+		public Bitmap GreyScale(Bitmap imageBitmap) {
 			
 				
 			
@@ -935,7 +935,7 @@ public class SecondActivity extends Activity
 		/*
          * Invert filter
          */
-        public static Bitmap Invert1(Bitmap src) {
+        public static Bitmap Invert(Bitmap src) {
         	
         	 Bitmap bitmap=Bitmap.createBitmap(Utils.imageBitmap.getWidth(),Utils.imageBitmap.getHeight(),
         			 Utils.imageBitmap.getConfig());
@@ -1204,7 +1204,7 @@ public class SecondActivity extends Activity
 	            source.getPixels(pixels, 0, width, 0, 0, width, height);
 
 	            int R, G, B, index = 0;
-	            int thresHold = 0;
+	            int threshold = 0;
 
 	            // iteration through pixels
 	            Random rn=new Random();
@@ -1219,8 +1219,8 @@ public class SecondActivity extends Activity
 	                             G = Color.green(pixels[index]);
 	                             B = Color.blue(pixels[index]);
 	                             // generate threshold
-	                             thresHold=rn.nextInt(255);
-	                             if (R > thresHold && G >thresHold && B >thresHold){
+	                             threshold=rn.nextInt(255);
+	                             if (R > threshold && G >threshold && B >threshold){
 	                                     pixels[index] = Color.WHITE;
 	                            }
 
@@ -1431,10 +1431,10 @@ public class SecondActivity extends Activity
                         	    bitmap=Brightness(Utils.imageBitmap, 60);
 								break;
 						case 1:
-								bitmap=GreyScale1(Utils.imageBitmap);
+								bitmap=GreyScale(Utils.imageBitmap);
 								break;
 						case 2:
-							bitmap=Invert1(Utils.imageBitmap);
+							bitmap=Invert(Utils.imageBitmap);
 							break;
 						case 3:
 							bitmap=ColorFilter(Utils.imageBitmap, 0F, 0F, 200F);
@@ -1600,8 +1600,8 @@ public class SecondActivity extends Activity
     		 @Override
    		    public void onBackPressed()
    		    {
-    			 // bb is cleared before super.onBackPressed() finishes the activity.
-    			 bb = false;
+    			 // isOpen is cleared before super.onBackPressed() finishes the activity.
+    			 isOpen = false;
     			 super.onBackPressed();
    		    } 
  

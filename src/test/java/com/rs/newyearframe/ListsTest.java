@@ -66,9 +66,9 @@ public class ListsTest extends EditingScreenTest
 		assertEquals(Color.rgb(0, 0, 40), out(SecondActivity.Brightness(pixel(Color.rgb(30, 60, 100)), -60)));
 
 		Utils.imageBitmap = pixel(Color.RED);
-		assertEquals(Color.rgb(76, 76, 76), out(activity.GreyScale1(Utils.imageBitmap)));
+		assertEquals(Color.rgb(76, 76, 76), out(activity.GreyScale(Utils.imageBitmap)));
 		Utils.imageBitmap = pixel(Color.argb(128, 0, 0, 0));
-		assertEquals(128, Color.alpha(out(SecondActivity.Invert1(Utils.imageBitmap))));
+		assertEquals(128, Color.alpha(out(SecondActivity.Invert(Utils.imageBitmap))));
 
 		assertEquals(Color.rgb(0, 0, 255), out(SecondActivity.ColorFilter(pixel(Color.rgb(30, 100, 200)), 0, 0, 200)));
 		assertEquals(Color.rgb(129, 255, 0), out(SecondActivity.Contrast(pixel(Color.rgb(128, 200, 50)), 100)));

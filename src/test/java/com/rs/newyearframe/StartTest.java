@@ -67,9 +67,9 @@ public class StartTest extends EditingScreenTest
 	@Test
 	public void backClearsBbAndFinishes()
 	{
-		assertTrue(SecondActivity.bb);
+		assertTrue(SecondActivity.isOpen);
 		activity.onBackPressed();
-		assertFalse(SecondActivity.bb);
+		assertFalse(SecondActivity.isOpen);
 		assertTrue(activity.isFinishing());
 	}
 

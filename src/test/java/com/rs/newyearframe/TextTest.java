@@ -59,7 +59,7 @@ public class TextTest extends EditingScreenTest
 		assertEquals(Color.BLUE, preview.getCurrentTextColor());
 		pickHue(textDialog, 0, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(Color.BLUE, preview.getCurrentTextColor());
-		assertEquals(Color.BLUE, activity.colorr);
+		assertEquals(Color.BLUE, activity.textColor);
 
 		clickIn(textDialog, R.id.textstylebtn);
 		activity.lv.performItemClick(null, 3, 3);
